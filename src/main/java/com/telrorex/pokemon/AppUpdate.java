@@ -66,6 +66,19 @@ public class AppUpdate {
             }
         });
     }
+    static void downFailed() {
+        sAppActivity.runOnUiThread(new Runnable() {
+            public void run() {
+                pBar.cancel();
+                if(sLuaFuncContinue > 0)
+                {
+                	Cocos2dxLuaJavaBridge.callLuaFunctionWithString(sLuaFuncContinue, "");
+                	Cocos2dxLuaJavaBridge.releaseLuaFunction(sLuaFuncContinue);
+                	sLuaFuncContinue = 0;
+                }
+            }
+        });
+    }
     private static void downFile(final String url) {
     	
         pBar.show();
@@ -110,7 +123,7 @@ public class AppUpdate {
                     }        
                     
                     if (count < length ) {
-                        pBar.cancel();
+                        downFailed();
                         new Thread() {
                             public void run() {
                             }
@@ -121,8 +134,10 @@ public class AppUpdate {
                     }
                 } catch (ClientProtocolException e) {
                     e.printStackTrace();
+                    downFailed();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    downFailed();
                 }
             }
         }.start();
@@ -193,6 +208,7 @@ public class AppUpdate {
                         .setNegativeButton("\u786e\u951f\u65a4\u62f7", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                             	
+                            	httpConnection.disconnect();
                             	pBar = new ProgressDialog(Pokemon.getContext());
                             	pBar.setTitle("\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u65a4\u62f7");
                             	

@@ -13,6 +13,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.json.JSONObject;
 
 public class AppUtils {
@@ -56,6 +58,7 @@ public class AppUtils {
     @SuppressLint("NewApi")
 	public static String getClipText() {
 		Pokemon activity = (Pokemon) Pokemon.getContext();
+		final CountDownLatch read = new CountDownLatch(1);
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -72,8 +75,14 @@ public class AppUtils {
 						}
 					}
 				}
+				read.countDown();
 			}
 		});
+		try {
+			read.await();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 
 		return clipText;
 	}
@@ -82,7 +91,12 @@ public class AppUtils {
                      JSONObject json = new JSONObject();  
                      TelephonyManager tm = (TelephonyManager) context  
                                      .getSystemService(Context.TELEPHONY_SERVICE);  
-                  String device_id = tm.getDeviceId(); 
+                  String device_id = null;
+                  try {
+                      device_id = tm.getDeviceId();
+                  } catch (Exception e) {
+                      e.printStackTrace();
+                  }
                   
                     
                   WifiManager wifi = (WifiManager) context  

@@ -37,6 +37,7 @@ public class AppUpdateTest {
     private Pokemon activity;
     private HttpServer server;
     private byte[] body;
+    private int sent;
 
     @Before
     public void start() throws Exception {
@@ -45,7 +46,7 @@ public class AppUpdateTest {
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
+                out.write(body, 0, sent);
             }
         });
         server.start();
@@ -61,6 +62,7 @@ public class AppUpdateTest {
         for (int i = 0; i < size; i++) {
             body[i] = (byte) i;
         }
+        sent = size;
         AppUpdate.callUpdate("http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk",
                 forceUpdate, 7);
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,6 +85,29 @@ public class AppUpdateTest {
         assertEquals("application/vnd.android.package-archive", intent.getType());
         assertEquals(apk.getAbsolutePath(), intent.getData().getPath());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedDownloadClosesProgressAndHandsBackToLua() throws Exception {
+        ConnectivityManager cm =
+                (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int cut = 0; cut < 2; cut++) {
+            Cocos2dxLuaJavaBridge.handed.clear();
+            AlertDialog dialog = askUpdate(4096, 0);
+            if (cut == 0) {
+                sent = 1000;
+            } else {
+                shadowOf(cm).setActiveNetworkInfo(null);
+            }
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            for (int i = 0; i < 200 && !Cocos2dxLuaJavaBridge.handed.containsKey(7); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("", Cocos2dxLuaJavaBridge.handed.get(7));
+            assertFalse(AppUpdate.pBar.isShowing());
+            assertFalse(activity.isFinishing());
+        }
     }
 
     @Test

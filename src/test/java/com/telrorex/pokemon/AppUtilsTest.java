@@ -3,14 +3,13 @@ package com.telrorex.pokemon;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -46,25 +45,37 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void clipTextComesBack() {
+    public void clipTextComesBack() throws Exception {
         ClipboardManager clipboard =
                 (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("code", "GIFT-2026"));
         assertEquals("GIFT-2026", AppUtils.getClipText());
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "GIFT-2027"));
+        final String[] fromGame = new String[1];
+        Thread game = new Thread(() -> fromGame[0] = AppUtils.getClipText());
+        game.start();
+        while (game.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            game.join(10);
+        }
+        assertEquals("GIFT-2027", fromGame[0]);
     }
 
     @Test
     public void deviceInfoPrefersDeviceIdThenMacThenAndroidId() throws Exception {
-        shadowOf((Application) activity.getApplicationContext())
-                .grantPermissions(Manifest.permission.READ_PHONE_STATE);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setMacAddress("02:11:22:33:44:55");
         WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setConnectionInfo(info);
         TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-
         shadowOf(tm).setDeviceId("356938035643809");
+        shadowOf(tm).setReadPhoneStatePermission(false);
         JSONObject json = new JSONObject(AppUtils.getDeviceInfo(activity));
+        assertEquals("02:11:22:33:44:55", json.getString("device_id"));
+
+        shadowOf(tm).setReadPhoneStatePermission(true);
+        json = new JSONObject(AppUtils.getDeviceInfo(activity));
         assertEquals("02:11:22:33:44:55", json.getString("mac"));
         assertEquals("356938035643809", json.getString("device_id"));
 
