@@ -124,10 +124,6 @@ public class AppUpdate {
                     
                     if (count < length ) {
                         downFailed();
-                        new Thread() {
-                            public void run() {
-                            }
-                        }.start();
                         
                     } else {
                         down();
@@ -155,23 +151,19 @@ public class AppUpdate {
             {
                       if (fileLengthBytes < 1048576) 
                       {
-                    	  double length = fileLengthBytes / 1024.0;
-                          lengthStr = String.format("%.2fKB", length);
+                          lengthStr = String.format("%.2fKB", fileLengthBytes / 1024.0);
                       } 
                       else if(fileLengthBytes < 1073741824)
                       { 
-                    	  double length = fileLengthBytes / 1048576.0;
-                          lengthStr = String.format("%.2fMB", length);
+                          lengthStr = String.format("%.2fMB", fileLengthBytes / 1048576.0);
                       }
             	
             }
             else{
-            	int l = fileLengthBytes;
-            	lengthStr = String.valueOf(l)+"B";
+            	lengthStr = String.valueOf(fileLengthBytes)+"B";
             }
             
                 
-             final String lengthStr1 = lengthStr;
              int wifistatus = isConn(Pokemon.getContext());
              
        	     
@@ -186,7 +178,7 @@ public class AppUpdate {
             }
                 new AlertDialog.Builder(activity)
                         .setTitle("\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u94f0\u7248\u672c")
-                        .setMessage("\u951f\u94f0\u7248\u672c\u951f\u65a4\u62f7\u5c0f"+lengthStr1+wifitype)
+                        .setMessage("\u951f\u94f0\u7248\u672c\u951f\u65a4\u62f7\u5c0f"+lengthStr+wifitype)
                        .setPositiveButton("\u53d6\u951f\u65a4\u62f7", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 httpConnection.disconnect();
@@ -235,7 +227,7 @@ public class AppUpdate {
             if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 conn = 1;
             } 
-            else if(networkInfo!=null) conn = 2; 
+            else conn = 2; 
         } else { 
             conn = 0;
         } 
