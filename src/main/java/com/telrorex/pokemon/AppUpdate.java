@@ -37,7 +37,7 @@ public class AppUpdate {
     public static AppUpdate appUpdate;
     static String sFilePath;
     static Pokemon sAppActivity;
-    public static String lastString="/guaji.apk" ;
+    public static String apkFileName="/guaji.apk" ;
     
     public static void callUpdate(final String url,int iForceUpdate,int luaCallback)
     {
@@ -99,7 +99,7 @@ public class AppUpdate {
                     
                     
                     if (is != null) {
-                    	sFilePath=sAppActivity.getFilesDir().getAbsolutePath() + lastString ;
+                    	sFilePath=sAppActivity.getFilesDir().getAbsolutePath() + apkFileName ;
                         fileOutputStream = new FileOutputStream(new File(sFilePath));
                         pBar.setMax((int) length);
                         pBar.setCancelable(false);

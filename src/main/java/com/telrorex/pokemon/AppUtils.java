@@ -29,13 +29,13 @@ public class AppUtils {
 	
 	public static String getAppVersionName()
 	{
-		String versionCode = "";
+		String versionName = "";
     	try {
             PackageInfo pi=Pokemon.getContext().getPackageManager().getPackageInfo(Pokemon.getContext().getPackageName(), 0);
 
-            versionCode = pi.versionName;            
-            if(versionCode == null || versionCode.length() <= 0) {
-            	versionCode = "";
+            versionName = pi.versionName;            
+            if(versionName == null || versionName.length() <= 0) {
+            	versionName = "";
             }
             
             
@@ -43,7 +43,7 @@ public class AppUtils {
             Log.e("VersionInfo", "Exception", e);
         }
 		
-		return versionCode;
+		return versionName;
 	}	
 	
 	public static void Share(String shareText, String shareFile) {
@@ -69,9 +69,9 @@ public class AppUtils {
 				if (clip != null) {
 					ClipData.Item item = clip.getItemAt(0);
 					if (item != null) {
-						CharSequence temp = item.getText();
-						if (temp != null) {
-							clipText = temp.toString();
+						CharSequence text = item.getText();
+						if (text != null) {
+							clipText = text.toString();
 						}
 					}
 				}
